@@ -1,0 +1,89 @@
+package com.zenvavio.newhitungzakat.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+public class SessionManager {
+    // Shared Pref mode
+
+    private int PRIVATE_MODE = 0;
+    private final Context _context;
+    private final SharedPreferences pref;
+    private final SharedPreferences.Editor editor;
+    // Shared preferences file name
+    private static final String PREFER_NAME = "Grabspanet";
+
+    private String kursname;
+    private String kursvalue;
+    private String currency;
+    private String gold;
+    private String silver;
+
+    public SessionManager(Context context) {
+        this._context = context;
+        pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
+        // One editor is kept and reused; each commit writes synchronously.
+        editor = pref.edit();
+    }
+
+    /**
+     * Both arguments must be non-null, because the log lines below call toString on them.
+     */
+    public void converterKurs(String kursname, String kursvalue) {
+        editor.putString("kursName", kursname);
+        editor.putString("kursValue", kursvalue);
+        this.kursname = kursname;
+        this.kursvalue = kursvalue;
+        editor.commit();
+        Log.v("LOL Session", " has been Update , variabel kursname " + kursname.toString() + "= getKursname test " + getKursname());
+        Log.v("LOL Session", " has been Update , variabel kursvalue " + kursvalue.toString() + "= getKursvalue test " + getKursvalue());
+    }
+
+    /**
+     * gold must be non-null, because the log line calls toString on it.
+     */
+    public void saveCurrencyPrice(String curr, String gold, String silver) {
+        editor.putString("currency", curr);
+        editor.putString("gold", gold);
+        editor.putString("silver", silver);
+        this.currency = curr;
+        this.gold = gold;
+        this.silver = silver;
+        editor.commit();
+        Log.v("LOL Session", " has been Update , variabel emas " + gold.toString() + "= getGold test " + getGold());
+    }
+
+    /**
+     * The field is used only when the key is missing from the file; a fresh instance has null
+     * fields, so a missing key returns null.
+     */
+    public String getCurrency() {
+        return pref.getString("currency", currency);
+    }
+
+    public String getGold() {
+        return pref.getString("gold", gold);
+    }
+
+    public String getSilver() {
+        return pref.getString("silver", silver);
+    }
+
+    public String getKursvalue() {
+        return pref.getString("kursValue", kursvalue);
+    }
+
+    public String getKursname() {
+        return pref.getString("kursName", kursname);
+    }
+
+    /**
+     * This removes every key in the file, rates and metal prices alike.
+     */
+    public void clearSession() {
+        // Clearing all data from Shared Preferences
+        editor.clear();
+        editor.commit();
+    }
+}
