@@ -242,14 +242,12 @@ public class HartaFragment extends Fragment {
         		nominalTextView.setText(nolNominal);
         		wajibZakatTextView.setText(getResources().getString(R.string.belum));
         		String result = "";
-        		// These message branches compare against the gold nisab, not the lower threshold
-        		// chosen above.
         		if ((Double.parseDouble(DHarta.toString()) >= Double
-						.parseDouble(hargaNishabEmas.toString()))
+						.parseDouble(DAcuan.toString()))
 						&& (vardatenow.compareTo(vardatehaul) < 0)) {
 					result = getString(R.string.result3);
 				} else if ((Double.parseDouble(DHarta.toString()) < Double
-						.parseDouble(hargaNishabEmas.toString()))
+						.parseDouble(DAcuan.toString()))
 						&& (vardatenow.compareTo(vardatehaul) >= 0)) {
 					result = getString(R.string.result2);
 				} else {

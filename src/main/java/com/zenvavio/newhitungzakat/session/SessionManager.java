@@ -17,8 +17,8 @@ public class SessionManager {
     private String kursname;
     private String kursvalue;
     private String currency;
-    private String gold;
-    private String silver;
+    private String gold = "";
+    private String silver = "";
 
     public SessionManager(Context context) {
         this._context = context;
@@ -56,7 +56,8 @@ public class SessionManager {
 
     /**
      * The field is used only when the key is missing from the file; a fresh instance has null
-     * fields, so a missing key returns null.
+     * fields, so a missing key returns null, except gold and silver, which return "" so that the
+     * callers use their default prices.
      */
     public String getCurrency() {
         return pref.getString("currency", currency);

@@ -6,8 +6,9 @@ package com.zenvavio.newhitungzakat.utils;
  */
 public class ApiConstant {
 
-    public static final String UrlCurrencies = "https://zakatdata.example/currencies.json";
-    public static final String UrlMetals = "https://zakatdata.example/metals.xml";
+    // The system property zakat.rates.url points the app at another rates server.
+    public static final String UrlCurrencies = System.getProperty("zakat.rates.url", "https://zakatdata.example") + "/currencies.json";
+    public static final String UrlMetals = System.getProperty("zakat.rates.url", "https://zakatdata.example") + "/metals.xml";
 
     //session
     public static final String kursName = "kursName";

@@ -1,0 +1,99 @@
+package com.zenvavio.newhitungzakat;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvavio.newhitungzakat.activity.MainActivity;
+import com.zenvavio.newhitungzakat.session.SessionManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the rates replacement (stubs/rates/RatesServer.java) once per test JVM on a folder of the
+ * tests' own, points the app at it, and drives the app as a user does.
+ */
+public final class TestApp {
+
+    public static final String CURRENCIES = "{\"quotes\": {\"USDIDR\": 16000, \"USDEUR\": 0.9, \"USDMYR\": 4.5, \"USDUSD\": 1}}";
+    public static final String METALS = "<metals><currency access=\"usd\"><price access=\"gold\">100</price>"
+            + "<price access=\"silver\">1.25</price></currency></metals>";
+
+    /** Serves these documents from now on; null answers 404, as if the server were not reached. */
+    public static void serve(String currencies, String metals) throws Exception {
+        String dir = System.getProperty("zakat.rates.dir");
+        if (dir == null) {
+            Path folder = Files.createTempDirectory("rates");
+            Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                    "stubs/rates/RatesServer.java", "0", folder.toString()).redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+            System.setProperty("zakat.rates.url", line.replaceAll(".*(http://[^ ]+).*", "$1"));
+            System.setProperty("zakat.rates.dir", dir = folder.toString());
+        }
+        write(Paths.get(dir, "currencies.json"), currencies);
+        write(Paths.get(dir, "metals.xml"), metals);
+    }
+
+    private static void write(Path file, String content) throws Exception {
+        if (content == null) {
+            Files.deleteIfExists(file);
+        } else {
+            Files.write(file, content.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    public static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The tab's fragment, made current as a user's swipe does. */
+    public static Fragment tab(MainActivity activity, int position) {
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+    }
+
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+
+    /** Waits until the rates and prices that the app loads from the replacement are stored. */
+    public static void awaitPrices(final String kursName) throws Exception {
+        final SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        await(() -> kursName.equals(session.getKursname()) && session.getGold().length() > 0);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,124 @@
+package com.zenvavio.newhitungzakat.fragment;
+
+import static com.zenvavio.newhitungzakat.TestApp.click;
+import static com.zenvavio.newhitungzakat.TestApp.idle;
+import static com.zenvavio.newhitungzakat.TestApp.text;
+import static com.zenvavio.newhitungzakat.TestApp.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
+import com.zenvavio.newhitungzakat.R;
+import com.zenvavio.newhitungzakat.TestApp;
+import com.zenvavio.newhitungzakat.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HartaFragmentTest {
+
+    private MainActivity activity;
+    private View harta;
+
+    private void open(String currencies, String metals) throws Exception {
+        TestApp.serve(currencies, metals);
+        activity = TestApp.launch();
+        harta = TestApp.tab(activity, 0).getView();
+    }
+
+    /** Picks the date in betterpickers' dialog, as a user taps a day and Done. */
+    static void pickDate(View form, int year, int month, int day) {
+        form.findViewById(R.id.edittext_tanggal).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        CalendarDatePickerDialogFragment picker = (CalendarDatePickerDialogFragment) ((android.support.v4.app.FragmentActivity)
+                form.getContext()).getSupportFragmentManager().findFragmentByTag("DATEPICKER");
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getDialog().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
+        idle();
+    }
+
+    @Test
+    public void savingsAboveTheNisabHeldAHijriYearOweTwoAndAHalfPercent() throws Exception {
+        open(TestApp.CURRENCIES, TestApp.METALS);
+        TestApp.awaitPrices("USDIDR");
+        type(harta, R.id.edittext_harta, "50000000");
+        assertEquals("50,000,000", text(harta, R.id.edittext_harta));
+        pickDate(harta, 2020, Calendar.JANUARY, 15);
+        click(harta, R.id.textview_hasil);
+
+        // 100 USD gold, 1.25 USD silver a gram, at 16,000 IDR a dollar.
+        assertEquals("IDR 1,600,000,00", text(harta, R.id.textview_hargaemas));
+        assertEquals("IDR 136,000,000", text(harta, R.id.textview_nishab));
+        assertEquals("IDR 20,000,00", text(harta, R.id.textview_hargaperak));
+        assertEquals("IDR 11,900,000", text(harta, R.id.textview_nishab_perak));
+        assertEquals(activity.getString(R.string.ya), text(harta, R.id.textview_wajibzakat));
+        assertEquals("IDR 1,250,000", text(harta, R.id.textview_nominal));
+        assertEquals(activity.getString(R.string.result4) + " ( " + activity.getString(R.string.referensi_acuan_perak) + " )",
+                text(harta, R.id.textview_hasil_zakat));
+        assertEquals(View.VISIBLE, harta.findViewById(R.id.cardview_hasil).getVisibility());
+        assertEquals(View.GONE, harta.findViewById(R.id.cardview_quote).getVisibility());
+
+        click(harta, R.id.textview_reset);
+        assertEquals("", text(harta, R.id.edittext_harta));
+        assertEquals("", text(harta, R.id.edittext_tanggal));
+        assertEquals(View.GONE, harta.findViewById(R.id.cardview_hasil).getVisibility());
+        assertEquals(View.VISIBLE, harta.findViewById(R.id.cardview_quote).getVisibility());
+    }
+
+    @Test
+    public void withNoStoredPricesTheDefaultsSetTheNisab() throws Exception {
+        open(null, null);
+        // Above the default silver nisab (3,996,876.8), below the gold one, and the haul not reached.
+        type(harta, R.id.edittext_harta, "10000000");
+        Calendar today = Calendar.getInstance();
+        pickDate(harta, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        click(harta, R.id.textview_hasil);
+
+        assertEquals("IDR 497,000,00", text(harta, R.id.textview_hargaemas));
+        assertEquals("IDR 42,245,000", text(harta, R.id.textview_nishab));
+        assertEquals(activity.getString(R.string.belum), text(harta, R.id.textview_wajibzakat));
+        assertEquals("IDR 0", text(harta, R.id.textview_nominal));
+        assertEquals(activity.getString(R.string.result3) + " ( " + activity.getString(R.string.referensi_acuan_perak) + " )",
+                text(harta, R.id.textview_hasil_zakat));
+
+        // The haul reached below the nisab.
+        type(harta, R.id.edittext_harta, "1000000");
+        pickDate(harta, 2020, Calendar.JANUARY, 15);
+        click(harta, R.id.textview_hasil);
+        assertEquals(activity.getString(R.string.result2) + " ( " + activity.getString(R.string.referensi_acuan_perak) + " )",
+                text(harta, R.id.textview_hasil_zakat));
+    }
+
+    @Test
+    public void thePickedDateShowsInBothCalendarsWithItsHaulAHijriYearLater() throws Exception {
+        open(null, null);
+        pickDate(harta, 2023, Calendar.JULY, 19);
+        assertEquals("19 July  2023", text(harta, R.id.edittext_tanggal));
+        assertEquals("19 July  2023\n01 Muharram 1445", text(harta, R.id.textview_tanggal_awal));
+        assertEquals("08 July 2024\n01 Muharram 1446", text(harta, R.id.textview_masahaul));
+    }
+
+    @Test
+    public void anInfoIconShowsItsHelpAtTheFieldUntilItTimesOut() throws Exception {
+        open(null, null);
+        click(harta, R.id.imageview_jumlahharta);
+        PopupWindow tooltip = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(tooltip.isShowing());
+        assertEquals(activity.getString(R.string.helpharta), ((TextView) tooltip.getContentView()).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(tooltip.isShowing());
+    }
+}
