@@ -3,16 +3,22 @@ package com.zenvavio.newhitungzakat;
 import static com.zenvavio.newhitungzakat.TestApp.click;
 import static com.zenvavio.newhitungzakat.TestApp.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenvavio.newhitungzakat.activity.MainActivity;
 import com.zenvavio.newhitungzakat.activity.SettingsActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +51,22 @@ public class MainActivityTest {
             ShadowToast.reset();
             click(tab(activity, position).getView(), R.id.textview_hasil);
             assertEquals(activity.getString(R.string.lengkapi), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void everyInfoIconShowsItsHelpUntilItTimesOut() {
+        int[][] icons = {{0, R.id.imageview_jumlahharta, R.string.helpharta}, {0, R.id.imageview_tanggalharta, R.string.helpsejakharta},
+                {1, R.id.imageview_modal, R.string.helpmodal}, {1, R.id.imageview_untung, R.string.helpuntung},
+                {1, R.id.imageview_tanggal, R.string.helpsejakDagang}, {2, R.id.imageview_jiwa, R.string.helpjiwa},
+                {2, R.id.imageview_hargaberas, R.string.helphargaberas}};
+        for (int[] icon : icons) {
+            click(tab(activity, icon[0]).getView(), icon[1]);
+            PopupWindow tooltip = shadowOf(activity.getApplication()).getLatestPopupWindow();
+            assertTrue(tooltip.isShowing());
+            assertEquals(activity.getString(icon[2]), ((TextView) tooltip.getContentView()).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertFalse(tooltip.isShowing());
         }
     }
 

@@ -35,6 +35,9 @@ public final class TestApp {
     /** Serves these documents from now on; null answers 404, as if the server were not reached. */
     public static void serve(String currencies, String metals) throws Exception {
         String dir = System.getProperty("zakat.rates.dir");
+        if (dir == null && System.getProperty("zakat.rates.url") != null) {
+            return; // a rates server started by hand serves its own files (README)
+        }
         if (dir == null) {
             Path folder = Files.createTempDirectory("rates");
             Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",

@@ -5,22 +5,15 @@ import static com.zenvavio.newhitungzakat.TestApp.idle;
 import static com.zenvavio.newhitungzakat.TestApp.text;
 import static com.zenvavio.newhitungzakat.TestApp.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.zenvavio.newhitungzakat.R;
 import com.zenvavio.newhitungzakat.TestApp;
 import com.zenvavio.newhitungzakat.activity.MainActivity;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -109,16 +102,5 @@ public class HartaFragmentTest {
         assertEquals("19 July  2023", text(harta, R.id.edittext_tanggal));
         assertEquals("19 July  2023\n01 Muharram 1445", text(harta, R.id.textview_tanggal_awal));
         assertEquals("08 July 2024\n01 Muharram 1446", text(harta, R.id.textview_masahaul));
-    }
-
-    @Test
-    public void anInfoIconShowsItsHelpAtTheFieldUntilItTimesOut() throws Exception {
-        open(null, null);
-        click(harta, R.id.imageview_jumlahharta);
-        PopupWindow tooltip = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        assertTrue(tooltip.isShowing());
-        assertEquals(activity.getString(R.string.helpharta), ((TextView) tooltip.getContentView()).getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertFalse(tooltip.isShowing());
     }
 }
