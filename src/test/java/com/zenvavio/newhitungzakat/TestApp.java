@@ -1,8 +1,10 @@
 package com.zenvavio.newhitungzakat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -94,6 +96,21 @@ public final class TestApp {
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
+    }
+
+    /** The result message with the nisab it names, as the calculators show it. */
+    public static String message(Activity activity, int result, int reference) {
+        return activity.getString(result) + " ( " + activity.getString(reference) + " )";
+    }
+
+    /** Reset empties the fields and brings the quote card back in place of the result. */
+    public static void assertReset(View form, int... fields) {
+        click(form, R.id.textview_reset);
+        for (int field : fields) {
+            assertEquals("", text(form, field));
+        }
+        assertEquals(View.GONE, form.findViewById(R.id.cardview_hasil).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.cardview_quote).getVisibility());
     }
 
     public static void idle() {

@@ -1,5 +1,6 @@
 package com.zenvavio.newhitungzakat.fragment;
 
+import static com.zenvavio.newhitungzakat.TestApp.assertReset;
 import static com.zenvavio.newhitungzakat.TestApp.click;
 import static com.zenvavio.newhitungzakat.TestApp.text;
 import static com.zenvavio.newhitungzakat.TestApp.type;
@@ -28,10 +29,6 @@ public class FitrahFragmentTest {
         assertEquals("IDR 90,000", text(fitrah, R.id.textview_nominal));
         assertEquals(View.VISIBLE, fitrah.findViewById(R.id.cardview_hasil).getVisibility());
 
-        click(fitrah, R.id.textview_reset);
-        assertEquals("", text(fitrah, R.id.edittext_jumlahjiwa));
-        assertEquals("", text(fitrah, R.id.edittext_hargaberas));
-        assertEquals(View.GONE, fitrah.findViewById(R.id.cardview_hasil).getVisibility());
-        assertEquals(View.VISIBLE, fitrah.findViewById(R.id.cardview_quote).getVisibility());
+        assertReset(fitrah, R.id.edittext_jumlahjiwa, R.id.edittext_hargaberas);
     }
 }

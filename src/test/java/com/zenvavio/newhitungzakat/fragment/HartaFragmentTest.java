@@ -1,7 +1,9 @@
 package com.zenvavio.newhitungzakat.fragment;
 
 import static com.zenvavio.newhitungzakat.TestApp.click;
+import static com.zenvavio.newhitungzakat.TestApp.assertReset;
 import static com.zenvavio.newhitungzakat.TestApp.idle;
+import static com.zenvavio.newhitungzakat.TestApp.message;
 import static com.zenvavio.newhitungzakat.TestApp.text;
 import static com.zenvavio.newhitungzakat.TestApp.type;
 import static org.junit.Assert.assertEquals;
@@ -59,16 +61,11 @@ public class HartaFragmentTest {
         assertEquals("IDR 11,900,000", text(harta, R.id.textview_nishab_perak));
         assertEquals(activity.getString(R.string.ya), text(harta, R.id.textview_wajibzakat));
         assertEquals("IDR 1,250,000", text(harta, R.id.textview_nominal));
-        assertEquals(activity.getString(R.string.result4) + " ( " + activity.getString(R.string.referensi_acuan_perak) + " )",
-                text(harta, R.id.textview_hasil_zakat));
+        assertEquals(message(activity, R.string.result4, R.string.referensi_acuan_perak), text(harta, R.id.textview_hasil_zakat));
         assertEquals(View.VISIBLE, harta.findViewById(R.id.cardview_hasil).getVisibility());
         assertEquals(View.GONE, harta.findViewById(R.id.cardview_quote).getVisibility());
 
-        click(harta, R.id.textview_reset);
-        assertEquals("", text(harta, R.id.edittext_harta));
-        assertEquals("", text(harta, R.id.edittext_tanggal));
-        assertEquals(View.GONE, harta.findViewById(R.id.cardview_hasil).getVisibility());
-        assertEquals(View.VISIBLE, harta.findViewById(R.id.cardview_quote).getVisibility());
+        assertReset(harta, R.id.edittext_harta, R.id.edittext_tanggal);
     }
 
     @Test
@@ -84,15 +81,13 @@ public class HartaFragmentTest {
         assertEquals("IDR 42,245,000", text(harta, R.id.textview_nishab));
         assertEquals(activity.getString(R.string.belum), text(harta, R.id.textview_wajibzakat));
         assertEquals("IDR 0", text(harta, R.id.textview_nominal));
-        assertEquals(activity.getString(R.string.result3) + " ( " + activity.getString(R.string.referensi_acuan_perak) + " )",
-                text(harta, R.id.textview_hasil_zakat));
+        assertEquals(message(activity, R.string.result3, R.string.referensi_acuan_perak), text(harta, R.id.textview_hasil_zakat));
 
         // The haul reached below the nisab.
         type(harta, R.id.edittext_harta, "1000000");
         pickDate(harta, 2020, Calendar.JANUARY, 15);
         click(harta, R.id.textview_hasil);
-        assertEquals(activity.getString(R.string.result2) + " ( " + activity.getString(R.string.referensi_acuan_perak) + " )",
-                text(harta, R.id.textview_hasil_zakat));
+        assertEquals(message(activity, R.string.result2, R.string.referensi_acuan_perak), text(harta, R.id.textview_hasil_zakat));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.zenvavio.newhitungzakat.fragment;
 
+import static com.zenvavio.newhitungzakat.TestApp.assertReset;
 import static com.zenvavio.newhitungzakat.TestApp.click;
+import static com.zenvavio.newhitungzakat.TestApp.message;
 import static com.zenvavio.newhitungzakat.TestApp.text;
 import static com.zenvavio.newhitungzakat.TestApp.type;
 import static com.zenvavio.newhitungzakat.fragment.HartaFragmentTest.pickDate;
@@ -30,10 +32,6 @@ public class NiagaFragmentTest {
         niaga = TestApp.tab(activity, 1).getView();
     }
 
-    private String message(int result, int reference) {
-        return activity.getString(result) + " ( " + activity.getString(reference) + " )";
-    }
-
     @Test
     public void capitalAndProfitTogetherOweTwoAndAHalfPercent() throws Exception {
         open(TestApp.CURRENCIES, TestApp.METALS);
@@ -48,13 +46,9 @@ public class NiagaFragmentTest {
         assertEquals("IDR 11,900,000", text(niaga, R.id.textview_nishab_perak));
         assertEquals(activity.getString(R.string.ya), text(niaga, R.id.textview_wajibzakat));
         assertEquals("IDR 1,250,000", text(niaga, R.id.textview_nominal));
-        assertEquals(message(R.string.result4, R.string.referensi_acuan_perak), text(niaga, R.id.textview_hasil_zakat));
+        assertEquals(message(activity, R.string.result4, R.string.referensi_acuan_perak), text(niaga, R.id.textview_hasil_zakat));
 
-        click(niaga, R.id.textview_reset);
-        assertEquals("", text(niaga, R.id.edittext_modal));
-        assertEquals("", text(niaga, R.id.edittext_untung));
-        assertEquals(View.GONE, niaga.findViewById(R.id.cardview_hasil).getVisibility());
-        assertEquals(View.VISIBLE, niaga.findViewById(R.id.cardview_quote).getVisibility());
+        assertReset(niaga, R.id.edittext_modal, R.id.edittext_untung, R.id.edittext_tanggal);
     }
 
     @Test
@@ -69,6 +63,6 @@ public class NiagaFragmentTest {
         assertEquals("IDR 42,245,000", text(niaga, R.id.textview_nishab));
         assertEquals(activity.getString(R.string.belum), text(niaga, R.id.textview_wajibzakat));
         assertEquals("IDR 0", text(niaga, R.id.textview_nominal));
-        assertEquals(message(R.string.result1, R.string.referensi_acuan_perak), text(niaga, R.id.textview_hasil_zakat));
+        assertEquals(message(activity, R.string.result1, R.string.referensi_acuan_perak), text(niaga, R.id.textview_hasil_zakat));
     }
 }
