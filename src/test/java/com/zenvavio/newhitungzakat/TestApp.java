@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.zenvavio.newhitungzakat.activity.MainActivity;
 import com.zenvavio.newhitungzakat.session.SessionManager;
 
@@ -95,6 +98,17 @@ public final class TestApp {
 
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Picks the date in betterpickers' dialog, as a user taps a day and Done. */
+    public static void pickDate(View form, int year, int month, int day) {
+        form.findViewById(R.id.edittext_tanggal).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        CalendarDatePickerDialogFragment picker = (CalendarDatePickerDialogFragment) ((FragmentActivity)
+                form.getContext()).getSupportFragmentManager().findFragmentByTag("DATEPICKER");
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getDialog().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
         idle();
     }
 

@@ -2,16 +2,14 @@ package com.zenvavio.newhitungzakat.fragment;
 
 import static com.zenvavio.newhitungzakat.TestApp.click;
 import static com.zenvavio.newhitungzakat.TestApp.assertReset;
-import static com.zenvavio.newhitungzakat.TestApp.idle;
 import static com.zenvavio.newhitungzakat.TestApp.message;
+import static com.zenvavio.newhitungzakat.TestApp.pickDate;
 import static com.zenvavio.newhitungzakat.TestApp.text;
 import static com.zenvavio.newhitungzakat.TestApp.type;
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.zenvavio.newhitungzakat.R;
 import com.zenvavio.newhitungzakat.TestApp;
 import com.zenvavio.newhitungzakat.activity.MainActivity;
@@ -32,17 +30,6 @@ public class HartaFragmentTest {
         TestApp.serve(currencies, metals);
         activity = TestApp.launch();
         harta = TestApp.tab(activity, 0).getView();
-    }
-
-    /** Picks the date in betterpickers' dialog, as a user taps a day and Done. */
-    static void pickDate(View form, int year, int month, int day) {
-        form.findViewById(R.id.edittext_tanggal).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        idle();
-        CalendarDatePickerDialogFragment picker = (CalendarDatePickerDialogFragment) ((android.support.v4.app.FragmentActivity)
-                form.getContext()).getSupportFragmentManager().findFragmentByTag("DATEPICKER");
-        picker.onDayOfMonthSelected(year, month, day);
-        picker.getDialog().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
-        idle();
     }
 
     @Test

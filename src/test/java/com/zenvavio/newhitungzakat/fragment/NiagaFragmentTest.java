@@ -5,7 +5,7 @@ import static com.zenvavio.newhitungzakat.TestApp.click;
 import static com.zenvavio.newhitungzakat.TestApp.message;
 import static com.zenvavio.newhitungzakat.TestApp.text;
 import static com.zenvavio.newhitungzakat.TestApp.type;
-import static com.zenvavio.newhitungzakat.fragment.HartaFragmentTest.pickDate;
+import static com.zenvavio.newhitungzakat.TestApp.pickDate;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -3,7 +3,7 @@ package com.zenvavio.newhitungzakat.fragment;
 import static com.zenvavio.newhitungzakat.TestApp.click;
 import static com.zenvavio.newhitungzakat.TestApp.text;
 import static com.zenvavio.newhitungzakat.TestApp.type;
-import static com.zenvavio.newhitungzakat.fragment.HartaFragmentTest.pickDate;
+import static com.zenvavio.newhitungzakat.TestApp.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
