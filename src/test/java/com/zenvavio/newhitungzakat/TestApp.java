@@ -16,8 +16,10 @@ import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialo
 import com.zenvavio.newhitungzakat.activity.MainActivity;
 import com.zenvavio.newhitungzakat.session.SessionManager;
 
+import org.joda.time.DateTimeZone;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -25,6 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
@@ -64,8 +68,16 @@ public final class TestApp {
         }
     }
 
+    private static ActivityController<MainActivity> launched;
+
     public static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        launched = Robolectric.buildActivity(MainActivity.class).setup();
+        return launched.get();
+    }
+
+    /** Turns the device: the last launched activity is made again from its saved state. */
+    public static MainActivity rotate() {
+        return launched.recreate().get();
     }
 
     /** The tab's fragment, made current as a user's swipe does. */
@@ -110,6 +122,38 @@ public final class TestApp {
         picker.onDayOfMonthSelected(year, month, day);
         picker.getDialog().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
         idle();
+    }
+
+    /**
+     * Where the app's users live (UTC+7), picks 7 July 2024, 30 Dhu al-Hijjah, the last day of a
+     * Hijri leap year: the haul falls on the last day of the next year, the 29th. The picked date
+     * outlives a rotation, and Hitung still weighs the amounts against it.
+     */
+    public static void assertHaulOfALeapYearsLastDay(int position, int... amounts) throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Jakarta"));
+        try {
+            serve(null, null);
+            View form = tab(launch(), position).getView();
+            for (int amount : amounts) {
+                type(form, amount, "1000000");
+            }
+            pickDate(form, 2024, Calendar.JULY, 7);
+            assertEquals("07 July  2024", text(form, R.id.edittext_tanggal));
+            assertEquals("07 July  2024\n30 Dhu al-Hijjah 1445", text(form, R.id.textview_tanggal_awal));
+            assertEquals("26 June 2025\n29 Dhu al-Hijjah 1446", text(form, R.id.textview_masahaul));
+
+            MainActivity activity = rotate();
+            form = tab(activity, position).getView();
+            click(form, R.id.textview_hasil);
+            assertEquals(message(activity, R.string.result2, R.string.referensi_acuan_perak), text(form, R.id.textview_hasil_zakat));
+            assertEquals("26 June 2025\n29 Dhu al-Hijjah 1446", text(form, R.id.textview_masahaul));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
     /** The result message with the nisab it names, as the calculators show it. */

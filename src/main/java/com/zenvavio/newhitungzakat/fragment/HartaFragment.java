@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.joda.time.Chronology;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
 import org.joda.time.chrono.IslamicChronology;
@@ -91,6 +92,9 @@ public class HartaFragment extends Fragment {
        View view = inflater.inflate(R.layout.fragment_harta, container, false);
        ButterKnife.bind(this, view);
        sessionmanager = new SessionManager(getActivity());
+       if (savedInstanceState != null) {
+    	   vardatehaul = (Date) savedInstanceState.getSerializable("vardatehaul");
+       }
        // Failures while loading prices are only printed, so the view is still returned and the
        // defaults in hasilHarta apply.
        try {
@@ -104,6 +108,13 @@ public class HartaFragment extends Fragment {
        setCallBack();
        
        return view;
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+	   super.onSaveInstanceState(outState);
+	   // The picked haul date outlives a rotation, as the date field's text does.
+	   outState.putSerializable("vardatehaul", vardatehaul);
    }
    
 	private void setCalendar() throws IOException, XmlPullParserException{
@@ -277,22 +288,23 @@ public class HartaFragment extends Fragment {
 		String sdate =  Util.lPad(""+ mDay,"0",2) + " " + Util.getMonth(mMonth)+"  "+ mYear;
 		/* Converting from Gregorian date to Hijri date */
 		LocalDate inputIso =  new LocalDate(mYear, mMonth + 1, mDay, iso); 
-		LocalDate inputHijri = new LocalDate (inputIso.toDateTimeAtStartOfDay(), hijri);
+		LocalDate inputHijri = new LocalDate (inputIso.toDateTimeAtStartOfDay(DateTimeZone.UTC), hijri);
 		// LocalDate.toString gives "yyyy-MM-dd", so after the split the parts are year, 1-based
 		// month and day.
 		String intputHijri = inputHijri.toString();  
 		String[] arrInput = (intputHijri.split("-"));
 		
-		// haul ends one Hijri year after the chosen date
+		// haul ends one Hijri year after the chosen date; the 30th of a leap year's last month
+		// becomes the 29th when the next year has no 30th
 		int haulyear = (Integer.parseInt(arrInput[0]))+1;
 		int haulmonth = (Integer.parseInt(arrInput[1]));
-		int haulday = (Integer.parseInt(arrInput[2]));
+		int haulday = inputHijri.plusYears(1).getDayOfMonth();
 		
 		
 		String haulhijridate = Util.lPad(haulday+"","0",2)+" "+hijriArray[haulmonth]+" "+String.valueOf(haulyear); 
 		/* Converting the haul date from Hijri to Gregorian */
 		LocalDate HaulHijri = new LocalDate(haulyear, haulmonth, haulday, hijri);
-		LocalDate HajiDate = new LocalDate (HaulHijri.toDateTimeAtStartOfDay(), iso);	
+		LocalDate HajiDate = new LocalDate (HaulHijri.toDateTimeAtStartOfDay(DateTimeZone.UTC), iso);	
 		String hajidate = HajiDate.toString();
 		String[] arrHaul = (hajidate.split("-"));
 		int haulmasehiyear = Integer.parseInt(arrHaul[0]);

@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.joda.time.Chronology;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
 import org.joda.time.chrono.IslamicChronology;
@@ -112,8 +113,8 @@ public class NiagaFragment extends Fragment {
     // Calendar
     private final Chronology iso = ISOChronology.getInstanceUTC();
     /**
-     * Both chronologies are UTC, so a start-of-day instant converted between them keeps the same
-     * calendar day.
+     * Both chronologies are UTC, so a start-of-day instant taken in UTC and converted between them
+     * keeps the same calendar day.
      */
     private final Chronology hijri = IslamicChronology.getInstanceUTC();
     private final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -130,9 +131,19 @@ public class NiagaFragment extends Fragment {
         // Binding must happen before setCallBack, which attaches listeners to the bound EditTexts.
         ButterKnife.bind(this, view);
         sessionmanager = new SessionManager(getActivity());
+        if (savedInstanceState != null) {
+            vardatehaul = (Date) savedInstanceState.getSerializable("vardatehaul");
+        }
         setCalendar();
         setCallBack();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The picked haul date outlives a rotation, as the date field's text does.
+        outState.putSerializable("vardatehaul", vardatehaul);
     }
 
     /**
@@ -330,22 +341,23 @@ public class NiagaFragment extends Fragment {
 
         // Joda months are 1-based, hence +1.
         LocalDate inputIso = new LocalDate(mYear, mMonth+1, mDay, iso);
-        LocalDate inputHijri = new LocalDate(inputIso.toDateTimeAtStartOfDay(), hijri);
+        LocalDate inputHijri = new LocalDate(inputIso.toDateTimeAtStartOfDay(DateTimeZone.UTC), hijri);
         // LocalDate.toString gives yyyy-MM-dd, so the parts are [year, month, day]. The haul falls
-        // on the same Hijri day and month one Hijri year later.
+        // on the same Hijri day and month one Hijri year later, or on the 29th where the next year's
+        // last month has no 30th.
         String[] arrInput = inputHijri.toString().split("-");
 
         /** Penentuan Hari Haul */
         /** tahun = tahun hijriah, bulan = bulan hijriah, hari = hari hijriah */
         int haulyear = Integer.parseInt(arrInput[0]) + 1;
         int haulmonth = Integer.parseInt(arrInput[1]);
-        int haulday = Integer.parseInt(arrInput[2]);
+        int haulday = inputHijri.plusYears(1).getDayOfMonth();
         String haulhijridate = Util.lPad(haulday + "", "0", 2) + " " + arrHijri[haulmonth] + " " + String.valueOf(haulyear);
 
         /** Penentuan Hari Haul Masehi */
         LocalDate HaulHijri = new LocalDate(haulyear, haulmonth, haulday, hijri);
         // Converting back to ISO gives the Gregorian date of the haul.
-        LocalDate HaulMasehi = new LocalDate(HaulHijri.toDateTimeAtStartOfDay(), iso);
+        LocalDate HaulMasehi = new LocalDate(HaulHijri.toDateTimeAtStartOfDay(DateTimeZone.UTC), iso);
 
         String[] arrHaul = HaulMasehi.toString().split("-");
         int haulmasehiyear = Integer.parseInt(arrHaul[0]);

@@ -94,16 +94,18 @@ public class Util {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-            // A non-success status throws here, so callBack receives neither onSuccess nor
-            // onFailure.
+            // A non-success status closes the body, tells callBack of the failure and throws here.
             if(!response.isSuccessful()){
+                response.close();
+                callBack.onFailure("Unexpected code "+response);
                 throw new IOException("Unexpected code "+response);
              }
 
-                // The body can be read only once, so it is kept in ResponUrl and that copy is
-                // passed on.
-                ResponUrl = response.body().string();
-                callBack.onSuccess(ResponUrl);
+                // The body can be read only once, so it is kept in body and ResponUrl, and this
+                // call's own copy is passed on.
+                String body = response.body().string();
+                ResponUrl = body;
+                callBack.onSuccess(body);
               }
         });
     }
@@ -214,8 +216,8 @@ public class Util {
     }
 
     /**
-     * text is a string resource id. The tooltip closes when touched inside or outside, or after
-     * 3000 ms.
+     * text is a string resource id. The tooltip closes when touched inside or outside, once it is
+     * active after 1000 ms, or after 3000 ms.
      */
     public static void toolTip(Context context, View view, int text) {
 
@@ -228,7 +230,7 @@ public class Util {
                                 .outsidePolicy(true, false), 3000)
                         .text(context.getResources().getString(text))
                 .withArrow(true)
-                .activateDelay(1000000).maxWidth(500).withStyleId(R.style.ToolTipLayoutDefaultStyle_Custom)
+                .activateDelay(1000).maxWidth(500).withStyleId(R.style.ToolTipLayoutDefaultStyle_Custom)
                 .build()
         ).
                 show();
@@ -270,12 +272,12 @@ public class Util {
         NumberFormat baseFormat = DecimalFormat.getCurrencyInstance(Locale.getDefault());
         DecimalFormatSymbols dfs= new DecimalFormatSymbols();
         baseFormat.setParseIntegerOnly(true);
-        // This allows up to three fraction digits, and they are also set off with ','.
+        // This allows up to three fraction digits, set off with '.' so they differ from the groups.
         baseFormat.setMaximumFractionDigits(3);
 
         dfs.setCurrencySymbol("");
         dfs.setGroupingSeparator(',');
-        dfs.setMonetaryDecimalSeparator(',');
+        dfs.setMonetaryDecimalSeparator('.');
         ((DecimalFormat)baseFormat).setDecimalFormatSymbols(dfs);
 
         return baseFormat.format(totalNominalZakat);

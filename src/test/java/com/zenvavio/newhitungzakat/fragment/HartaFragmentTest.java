@@ -42,9 +42,9 @@ public class HartaFragmentTest {
         click(harta, R.id.textview_hasil);
 
         // 100 USD gold, 1.25 USD silver a gram, at 16,000 IDR a dollar.
-        assertEquals("IDR 1,600,000,00", text(harta, R.id.textview_hargaemas));
+        assertEquals("IDR 1,600,000.00", text(harta, R.id.textview_hargaemas));
         assertEquals("IDR 136,000,000", text(harta, R.id.textview_nishab));
-        assertEquals("IDR 20,000,00", text(harta, R.id.textview_hargaperak));
+        assertEquals("IDR 20,000.00", text(harta, R.id.textview_hargaperak));
         assertEquals("IDR 11,900,000", text(harta, R.id.textview_nishab_perak));
         assertEquals(activity.getString(R.string.ya), text(harta, R.id.textview_wajibzakat));
         assertEquals("IDR 1,250,000", text(harta, R.id.textview_nominal));
@@ -64,7 +64,8 @@ public class HartaFragmentTest {
         pickDate(harta, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         click(harta, R.id.textview_hasil);
 
-        assertEquals("IDR 497,000,00", text(harta, R.id.textview_hargaemas));
+        assertEquals("IDR 497,000.00", text(harta, R.id.textview_hargaemas));
+        assertEquals("IDR 6,717.44", text(harta, R.id.textview_hargaperak));
         assertEquals("IDR 42,245,000", text(harta, R.id.textview_nishab));
         assertEquals(activity.getString(R.string.belum), text(harta, R.id.textview_wajibzakat));
         assertEquals("IDR 0", text(harta, R.id.textview_nominal));
@@ -79,10 +80,6 @@ public class HartaFragmentTest {
 
     @Test
     public void thePickedDateShowsInBothCalendarsWithItsHaulAHijriYearLater() throws Exception {
-        open(null, null);
-        pickDate(harta, 2023, Calendar.JULY, 19);
-        assertEquals("19 July  2023", text(harta, R.id.edittext_tanggal));
-        assertEquals("19 July  2023\n01 Muharram 1445", text(harta, R.id.textview_tanggal_awal));
-        assertEquals("08 July 2024\n01 Muharram 1446", text(harta, R.id.textview_masahaul));
+        TestApp.assertHaulOfALeapYearsLastDay(0, R.id.edittext_harta);
     }
 }

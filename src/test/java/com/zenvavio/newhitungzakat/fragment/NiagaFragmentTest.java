@@ -65,4 +65,9 @@ public class NiagaFragmentTest {
         assertEquals("IDR 0", text(niaga, R.id.textview_nominal));
         assertEquals(message(activity, R.string.result1, R.string.referensi_acuan_perak), text(niaga, R.id.textview_hasil_zakat));
     }
+
+    @Test
+    public void thePickedDateShowsInBothCalendarsWithItsHaulAHijriYearLater() throws Exception {
+        TestApp.assertHaulOfALeapYearsLastDay(1, R.id.edittext_modal, R.id.edittext_untung);
+    }
 }

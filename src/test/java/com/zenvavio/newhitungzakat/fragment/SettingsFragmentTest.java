@@ -57,7 +57,7 @@ public class SettingsFragmentTest {
         pickDate(harta, 2020, Calendar.JANUARY, 15);
         click(harta, R.id.textview_hasil);
         // 100 USD a gram of gold at 0.9 EUR a dollar.
-        assertEquals("€ 90,00", text(harta, R.id.textview_hargaemas));
+        assertEquals("€ 90.00", text(harta, R.id.textview_hargaemas));
         assertEquals("€ 7,650", text(harta, R.id.textview_nishab));
         assertEquals("€ 1,250,000", text(harta, R.id.textview_nominal));
     }
