@@ -132,8 +132,7 @@ public class HartaFragment extends Fragment {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}	
-		String val = Util.getCurrency(getActivity());
-		getPriceGold(val);
+		getPriceGold(Util.getCurrency(getActivity()));
     }
 	private void setCallBack(){
 		hartaEditText.addTextChangedListener(new NumberTextWatcher(hartaEditText));
@@ -148,8 +147,6 @@ public class HartaFragment extends Fragment {
 						@Override
 						public void onDateSet(CalendarDatePickerDialogFragment dialog,
 								int year, int monthOfYear, int dayOfMonth) {
-			            	   final Calendar newDate = Calendar.getInstance();
-			            	    newDate.set(year, monthOfYear, dayOfMonth);
 			            	    onSetDate(year, monthOfYear, dayOfMonth);
 						}
 					});
@@ -181,25 +178,25 @@ public class HartaFragment extends Fragment {
     	
     	// Removes both "," and "." so every digit is read as one whole number. For example,
     	// "12,500,000" becomes 12500000, and "1.234,56" becomes 123456.
-    	String valHarta = ((String) hartaEditText.getText().toString()
-                .replace(",", "")).replace(".", "");
- 	   if (sessionmanager.getGold().toString().length() > 0) {
+    	String valHarta = hartaEditText.getText().toString()
+                .replace(",", "").replace(".", "");
+ 	   if (sessionmanager.getGold().length() > 0) {
  		   // Price per gram is the session price times the stored exchange rate.
- 		   hargaEmas = Double.longBitsToDouble(Double.doubleToLongBits(Double.parseDouble(sessionmanager
- 			       .getGold()) * Double.parseDouble(sessionmanager.getKursvalue())));
+ 		   hargaEmas = Double.parseDouble(sessionmanager
+ 			       .getGold()) * Double.parseDouble(sessionmanager.getKursvalue());
 			} else {
 				// DEFAULT CONTENT
-				hargaEmas = Double.longBitsToDouble(Double.doubleToLongBits(497000));
+				hargaEmas = 497000.0;
 			}
 	 	   // Gold nisab is 85 g. With the default price, 497000 × 85 = 42,245,000.
 	 	   hargaNishabEmas =  BigDecimal.valueOf(hargaEmas * 85);
 				 	   
-	 	   if (sessionmanager.getSilver().toString().length() > 0) {
-	 		   hargaPerak = Double.longBitsToDouble(Double.doubleToLongBits(Double.parseDouble(sessionmanager
-	 			       .getSilver()) * Double.parseDouble(sessionmanager.getKursvalue())));
+	 	   if (sessionmanager.getSilver().length() > 0) {
+	 		   hargaPerak = Double.parseDouble(sessionmanager
+	 			       .getSilver()) * Double.parseDouble(sessionmanager.getKursvalue());
 				} else {
 					// DEFAULT CONTENT
-					hargaPerak = Double.longBitsToDouble(Double.doubleToLongBits(6717.44));
+					hargaPerak = 6717.44;
 				}
 	 	   		// Silver nisab is 595 g. With the default price, 6717.44 × 595 = 3,996,876.8, so
 	 	   		// with both defaults silver is the lower reference.
@@ -284,29 +281,27 @@ public class HartaFragment extends Fragment {
     {
 		// monthOfYear is 0-based like Calendar, so +1 is needed for the ISO LocalDate.
 		// Util.getMonth is called with the 0-based value.
-		mYear = year; mMonth = (monthOfYear); mDay = dayOfMonth;       
+		mYear = year; mMonth = monthOfYear; mDay = dayOfMonth;       
 		String sdate =  Util.lPad(""+ mDay,"0",2) + " " + Util.getMonth(mMonth)+"  "+ mYear;
 		/* Converting from Gregorian date to Hijri date */
 		LocalDate inputIso =  new LocalDate(mYear, mMonth + 1, mDay, iso); 
 		LocalDate inputHijri = new LocalDate (inputIso.toDateTimeAtStartOfDay(DateTimeZone.UTC), hijri);
 		// LocalDate.toString gives "yyyy-MM-dd", so after the split the parts are year, 1-based
 		// month and day.
-		String intputHijri = inputHijri.toString();  
-		String[] arrInput = (intputHijri.split("-"));
+		String[] arrInput = inputHijri.toString().split("-");
 		
 		// haul ends one Hijri year after the chosen date; the 30th of a leap year's last month
 		// becomes the 29th when the next year has no 30th
-		int haulyear = (Integer.parseInt(arrInput[0]))+1;
-		int haulmonth = (Integer.parseInt(arrInput[1]));
+		int haulyear = Integer.parseInt(arrInput[0])+1;
+		int haulmonth = Integer.parseInt(arrInput[1]);
 		int haulday = inputHijri.plusYears(1).getDayOfMonth();
 		
 		
 		String haulhijridate = Util.lPad(haulday+"","0",2)+" "+hijriArray[haulmonth]+" "+String.valueOf(haulyear); 
 		/* Converting the haul date from Hijri to Gregorian */
 		LocalDate HaulHijri = new LocalDate(haulyear, haulmonth, haulday, hijri);
-		LocalDate HajiDate = new LocalDate (HaulHijri.toDateTimeAtStartOfDay(DateTimeZone.UTC), iso);	
-		String hajidate = HajiDate.toString();
-		String[] arrHaul = (hajidate.split("-"));
+		LocalDate HaulMasehi = new LocalDate (HaulHijri.toDateTimeAtStartOfDay(DateTimeZone.UTC), iso);	
+		String[] arrHaul = HaulMasehi.toString().split("-");
 		int haulmasehiyear = Integer.parseInt(arrHaul[0]);
 		int haulmasehimonth = Integer.parseInt(arrHaul[1]);
 		int haulmasehiday = Integer.parseInt(arrHaul[2]);
@@ -317,7 +312,7 @@ public class HartaFragment extends Fragment {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		tanggalAwalTextView.setText(sdate+"\n"+Util.lPad(arrInput[2]+"","0",2)+" "+hijriArray[Integer.parseInt(arrInput[1])]+" "+arrInput[0]);
+		tanggalAwalTextView.setText(sdate+"\n"+Util.lPad(arrInput[2],"0",2)+" "+hijriArray[Integer.parseInt(arrInput[1])]+" "+arrInput[0]);
 		tanggalEditText.setText(sdate);
 		masaHaulTextView.setText(haulmasehidate+"\n"+haulhijridate);
     }

@@ -183,9 +183,6 @@ public class NiagaFragment extends Fragment {
                     cdp.setOnDateSetListener(new CalendarDatePickerDialogFragment.OnDateSetListener() {
                         @Override
                         public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
-                            Calendar newDate = Calendar.getInstance();
-                            newDate.set(year, monthOfYear, dayOfMonth);
-
                             // monthOfYear is 0-based, as onSetDate expects.
                             onSetDate(year, monthOfYear, dayOfMonth);
                         }
@@ -221,19 +218,19 @@ public class NiagaFragment extends Fragment {
             String valcapita = modalEditText.getText().toString().replace(",", "").replace(".", "");
 
             // Price is the stored gold price times the stored rate. The fixed value is used when
-            // no gold price is stored. The long-bits round trip leaves the value unchanged.
-            if(sessionmanager.getGold().toString().length() > 0)
-                hargaEmas = Double.longBitsToDouble(Double.doubleToLongBits(((Double.parseDouble(sessionmanager.getGold()) * Double.parseDouble(sessionmanager.getKursvalue())))));
+            // no gold price is stored.
+            if(sessionmanager.getGold().length() > 0)
+                hargaEmas = Double.parseDouble(sessionmanager.getGold()) * Double.parseDouble(sessionmanager.getKursvalue());
             else
-                hargaEmas = Double.longBitsToDouble(Double.doubleToLongBits(497000.0));
+                hargaEmas = 497000.0;
 
             // The gold nisab is 85 × price. With the fallback 497000 it is 42,245,000.
             hargaNishabEmas = BigDecimal.valueOf(hargaEmas * 85);
 
-            if(sessionmanager.getSilver().toString().length() > 0)
-                hargaPerak = Double.longBitsToDouble(Double.doubleToLongBits(((Double.parseDouble(sessionmanager.getSilver()) * Double.parseDouble(sessionmanager.getKursvalue())))));
+            if(sessionmanager.getSilver().length() > 0)
+                hargaPerak = Double.parseDouble(sessionmanager.getSilver()) * Double.parseDouble(sessionmanager.getKursvalue());
             else
-                hargaPerak = Double.longBitsToDouble(Double.doubleToLongBits(6717.44));
+                hargaPerak = 6717.44;
 
             // The silver nisab is 595 × price. With the fallback 6717.44 it is 3,996,876.8.
             hargaNishabPerak = BigDecimal.valueOf(hargaPerak * 595);
@@ -373,7 +370,7 @@ public class NiagaFragment extends Fragment {
         } catch (ParseException e) { e.printStackTrace(); }
 
         // Shows the start date in Gregorian on the first line and in Hijri on the second.
-        tanggalAwalTextView.setText(sdate+"\n"+Util.lPad(""+arrInput[2], "0", 2)+ " " + arrHijri[Integer.parseInt(arrInput[1])] + " " + arrInput[0]);
+        tanggalAwalTextView.setText(sdate+"\n"+Util.lPad(arrInput[2], "0", 2)+ " " + arrHijri[Integer.parseInt(arrInput[1])] + " " + arrInput[0]);
         masaHaulTextView.setText(haulmasehidate+"\n"+haulhijridate);
 
         tanggalEditText.setText(sdate);

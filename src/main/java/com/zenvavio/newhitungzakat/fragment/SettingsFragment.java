@@ -25,7 +25,7 @@ public class SettingsFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.preferences);
 
         // The key must match one in R.xml.preferences, otherwise findPreference returns null.
-        final Preference listPref = (Preference) findPreference("listPref");
+        final Preference listPref = findPreference("listPref");
         listPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -43,7 +43,7 @@ public class SettingsFragment extends PreferenceFragment {
             }
         });
 
-        final Preference listCurrency = (Preference) findPreference("listCurrency");
+        final Preference listCurrency = findPreference("listCurrency");
         listCurrency.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
