@@ -1,6 +1,5 @@
 package com.zenvavio.newhitungzakat.fragment;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
@@ -43,8 +42,6 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class HartaFragment extends Fragment {
 	
-	private SharedPreferences sharedpreferences; 
-	
 	@Bind(R.id.edittext_harta) EditText hartaEditText;
 	@Bind(R.id.edittext_tanggal) EditText tanggalEditText;
 	@Bind(R.id.textview_hasil) TextView hasilTextView;
@@ -65,7 +62,6 @@ public class HartaFragment extends Fragment {
 	private int mMonth;
 	private int mDay;
 	private SessionManager sessionmanager;
-	private BigDecimal EmasValue;
 	
 	private Double hargaEmas;
 	private BigDecimal hargaNishabEmas;
@@ -82,8 +78,6 @@ public class HartaFragment extends Fragment {
 	 */
 	private final String[] hijriArray = {"La", "Muharram", "Safar", "Rabi' I", "Rabi' II", "Jumada I", "Jumada II", 
 			"Rajab", "Sha'ban", "Ramadan", "Shawwal", "Dhu al-Qi‘dah", "Dhu al-Hijjah"} ;
-	
-	private BigDecimal NisabValue;
 	
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -1,7 +1,5 @@
 package com.zenvavio.newhitungzakat.fragment;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
@@ -39,14 +37,6 @@ import org.joda.time.chrono.IslamicChronology;
  * Niaga Fragment
  */
 public class NiagaFragment extends Fragment {
-
-    // SharedPreferences
-    private SharedPreferences sharedpreferences;
-    /**
-     * Name of the private preferences file opened in onCreateView.
-     */
-    private static final String MyPREFERENCES = "MyGold";
-    private static final String Name = "pricegold";
 
     @Bind(R.id.edittext_untung)
     EditText untungEditText;
@@ -96,10 +86,8 @@ public class NiagaFragment extends Fragment {
     @Bind(R.id.textview_reset)
     TextView resetTextView;
 
-    private BigDecimal NisabValue;
     private Date vardatenow;
     private Date vardatehaul;
-    private BigDecimal EmasValue;
     private BigDecimal hargaNishabPerak;
 
     private Double hargaEmas;
@@ -127,7 +115,6 @@ public class NiagaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_niaga, container, false);
-        sharedpreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // Binding must happen before setCallBack, which attaches listeners to the bound EditTexts.
         ButterKnife.bind(this, view);
         sessionmanager = new SessionManager(getActivity());

@@ -32,8 +32,8 @@ public class SettingsFragment extends PreferenceFragment {
 
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
                 SharedPreferences.Editor editor=sharedPref.edit();
-                // Saved under "LANG" in the default preferences, not in "MyGold". commit writes
-                // synchronously, so the value is stored before the activity is recreated.
+                // Saved under "LANG" in the default preferences. commit writes synchronously, so the
+                // value is stored before the activity is recreated.
                 editor.putString("LANG", newValue.toString());
                 editor.commit();
 
