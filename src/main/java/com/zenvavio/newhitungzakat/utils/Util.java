@@ -46,7 +46,7 @@ public class Util {
     public static String goldTemp = "";
     public static String silverTemp = "";
 
-    public static String ResponUrl = "";
+    public static String ResponBody = "";
 
     /**
      * This prepends spad until the length reaches at least len. For example, lPad("7", "0", 3)
@@ -101,17 +101,17 @@ public class Util {
                 throw new IOException("Unexpected code "+response);
              }
 
-                // The body can be read only once, so it is kept in body and ResponUrl, and this
+                // The body can be read only once, so it is kept in body and ResponBody, and this
                 // call's own copy is passed on.
                 String body = response.body().string();
-                ResponUrl = body;
+                ResponBody = body;
                 callBack.onSuccess(body);
               }
         });
     }
 
     interface ResponeCallBack{
-        void onSuccess(String temp);
+        void onSuccess(String body);
         void onFailure(String error);
     }
 
@@ -119,8 +119,8 @@ public class Util {
     public static void loadParseJson(final Context context,final String kurs) {
         getRequest("Json", ApiConstant.UrlCurrencies, new ResponeCallBack() {
             @Override
-            public void onSuccess(String temp) {
-                Util.getParseJson(temp, context ,kurs);
+            public void onSuccess(String body) {
+                Util.getParseJson(body, context ,kurs);
             }
             @Override
             public void onFailure(String error) {
@@ -150,9 +150,9 @@ public class Util {
     public static void loadParseXML(final Context context) {
         getRequest("XML", ApiConstant.UrlMetals, new ResponeCallBack() {
             @Override
-            public void onSuccess(String temp) {
+            public void onSuccess(String body) {
                 try {
-                    Util.getParseXML(temp, context);
+                    Util.getParseXML(body, context);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
