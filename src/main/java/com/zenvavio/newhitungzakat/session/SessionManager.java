@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.zenvavio.newhitungzakat.utils.ApiConstant;
+
 public class SessionManager {
     // Shared Pref mode
 
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
     private final Context _context;
     private final SharedPreferences pref;
     private final SharedPreferences.Editor editor;
@@ -31,8 +33,8 @@ public class SessionManager {
      * Both arguments must be non-null, because the log lines below call toString on them.
      */
     public void converterKurs(String kursname, String kursvalue) {
-        editor.putString("kursName", kursname);
-        editor.putString("kursValue", kursvalue);
+        editor.putString(ApiConstant.kursName, kursname);
+        editor.putString(ApiConstant.kursValue, kursvalue);
         this.kursname = kursname;
         this.kursvalue = kursvalue;
         editor.commit();
@@ -44,9 +46,9 @@ public class SessionManager {
      * gold must be non-null, because the log line calls toString on it.
      */
     public void saveCurrencyPrice(String curr, String gold, String silver) {
-        editor.putString("currency", curr);
-        editor.putString("gold", gold);
-        editor.putString("silver", silver);
+        editor.putString(ApiConstant.currency, curr);
+        editor.putString(ApiConstant.gold, gold);
+        editor.putString(ApiConstant.silver, silver);
         this.currency = curr;
         this.gold = gold;
         this.silver = silver;
@@ -60,23 +62,23 @@ public class SessionManager {
      * callers use their default prices.
      */
     public String getCurrency() {
-        return pref.getString("currency", currency);
+        return pref.getString(ApiConstant.currency, currency);
     }
 
     public String getGold() {
-        return pref.getString("gold", gold);
+        return pref.getString(ApiConstant.gold, gold);
     }
 
     public String getSilver() {
-        return pref.getString("silver", silver);
+        return pref.getString(ApiConstant.silver, silver);
     }
 
     public String getKursvalue() {
-        return pref.getString("kursValue", kursvalue);
+        return pref.getString(ApiConstant.kursValue, kursvalue);
     }
 
     public String getKursname() {
-        return pref.getString("kursName", kursname);
+        return pref.getString(ApiConstant.kursName, kursname);
     }
 
     /**

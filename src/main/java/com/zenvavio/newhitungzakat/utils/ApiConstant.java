@@ -1,8 +1,7 @@
 package com.zenvavio.newhitungzakat.utils;
 
 /**
- * The session key strings here match the literals SessionManager reads and writes, so change both
- * together.
+ * SessionManager reads and writes its session values under the keys here.
  */
 public class ApiConstant {
 
